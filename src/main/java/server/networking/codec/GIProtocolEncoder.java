@@ -1,5 +1,6 @@
 package server.networking.codec;
 
+import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolEncoder;
 import org.apache.mina.filter.codec.ProtocolEncoderOutput;
@@ -10,7 +11,7 @@ public class GIProtocolEncoder implements ProtocolEncoder {
             // Locking on the session serialises writes from different threads to the same
             // connection.
             synchronized (ioSession) {
-                    protocolEncoderOutput.write(message);
+                    protocolEncoderOutput.write(IoBuffer.wrap((byte[]) message));
             }
         } catch(Exception e) {
             e.printStackTrace();
